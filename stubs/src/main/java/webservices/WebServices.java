@@ -24,7 +24,7 @@ public class WebServices {
 					answer = row[3];
 			}
 			exchange.sendResponseHeaders(answer == null ? 404 : 200, 0);
-			exchange.getResponseBody().write((answer == null ? "Not found" : answer).getBytes("UTF-8"));
+			exchange.getResponseBody().write((answer == null ? "" : answer).getBytes("UTF-8"));
 			exchange.close();
 		});
 		server.start();

@@ -6,6 +6,7 @@ import java.net.*;
 import java.util.*;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
@@ -35,14 +36,12 @@ public class Server {
 		System.setProperty("iploc.geo", services + "line/");
 		System.setProperty("iploc.weather", services);
 		URLClassLoader loader = new URLClassLoader(new URL[] { new File(args[0]).toURI().toURL() });
-		String main = null, section = "";
+		String main = null;
 		List<String> commands = new ArrayList<>();
 		for (String line : new String(loader.findResource("plugin.yml").openStream().readAllBytes()).split("\n")) {
-			if (!line.startsWith(" "))
-				section = line;
 			if (line.startsWith("main:"))
 				main = line.substring(5).trim();
-			else if (section.equals("commands:") && line.matches("  \\S+:"))
+			else if (line.matches("  \\S+:"))
 				commands.add(line.trim().replace(":", ""));
 		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(main).getConstructor().newInstance();
@@ -55,7 +54,7 @@ public class Server {
 				SERVER.players.put(words[1], player);
 				SERVER.pluginManager.callEvent(new PlayerJoinEvent(player));
 			} else if (words.length > 1 && commands.contains(words[1].substring(1)))
-				plugin.onCommand(SERVER.players.get(words[0]), new Command(), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+				plugin.onCommand(words[0].equals("console") ? new CommandSender("console", true) : SERVER.players.get(words[0]), new Command(), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 		}
 		plugin.onDisable();
 		System.exit(0);

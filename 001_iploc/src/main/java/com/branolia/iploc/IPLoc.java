@@ -38,7 +38,7 @@ public class IPLoc extends JavaPlugin implements Listener {
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 
 		if (label.equalsIgnoreCase("iploc")) {
 
@@ -54,9 +54,9 @@ public class IPLoc extends JavaPlugin implements Listener {
 					if (Bukkit.getPlayer(targetName) != null) {
 						Player target = Bukkit.getPlayer(targetName);
 						
-						String pip = Bukkit.getPlayer(targetName).getAddress().getHostName();
+						String pip = Bukkit.getPlayer(targetName).getAddress().getAddress().getHostAddress();
 						
-						String pip1 = Bukkit.getPlayer(targetName).getAddress().getHostName();
+						String pip1 = Bukkit.getPlayer(targetName).getAddress().getAddress().getHostAddress();
 
 						player.sendMessage(ChatColor.GREEN + target.getDisplayName() + ChatColor.BLUE + " comes from " + ChatColor.GREEN
 								+ IPUtils.getCountryName(pip));
@@ -84,9 +84,9 @@ public class IPLoc extends JavaPlugin implements Listener {
 	public void onPlayerJoin(PlayerJoinEvent event) {
 		Player player = event.getPlayer();// gets the joined player
 
-		String ip = player.getAddress().getHostName();// gets the host name of the
+		String ip = player.getAddress().getAddress().getHostAddress();// gets the host address of the
 														// player's address
-		String pip1 = player.getAddress().getHostName();
+		String pip1 = player.getAddress().getAddress().getHostAddress();
 		for (Player onlinePlayer : getServer().getOnlinePlayers()) {
 			if (onlinePlayer.hasPermission("iploc.iploc") || onlinePlayer.isOp()) {
 				onlinePlayer.sendMessage(ChatColor.GREEN + player.getDisplayName() + ChatColor.BLUE + " is coming from " + ChatColor.GREEN

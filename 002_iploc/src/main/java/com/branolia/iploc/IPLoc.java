@@ -28,7 +28,7 @@ public class IPLoc extends JavaPlugin implements Listener{
 				String playerName = args[0];
 				if(Bukkit.getPlayer(playerName) != null){
 					Player target = Bukkit.getPlayer(playerName);
-					String ip = Bukkit.getPlayer(playerName).getAddress().getHostName();
+					String ip = Bukkit.getPlayer(playerName).getAddress().getAddress().getHostAddress();
 					sender.sendMessage(ChatColor.GREEN + target.getDisplayName() + ChatColor.BLUE + "'s IP is " + ChatColor.GREEN + ip);		
 					sender.sendMessage(ChatColor.GREEN + target.getDisplayName() + ChatColor.BLUE + "'s ISP is located in " + IPUtils.getCountryName(ip) + " in the city " + IPUtils.getCityName(ip));
 					sender.sendMessage(ChatColor.BLUE + "It is currently " + IPUtils.getWeather(ip) + " in " + IPUtils.getCountryName(ip));
@@ -48,7 +48,7 @@ public class IPLoc extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent event){
 		Player player = event.getPlayer();
-		String IP = player.getAddress().getHostName();
+		String IP = player.getAddress().getAddress().getHostAddress();
 		for(Player onlinePlayer : getServer().getOnlinePlayers()){
 			if(onlinePlayer.hasPermission("iploc.onjoin")){
 				onlinePlayer.sendMessage(ChatColor.GREEN + player.getDisplayName() + ChatColor.BLUE + "'s IP is " + ChatColor.GREEN + IP);		

@@ -1,11 +1,28 @@
 // Stand-in for Bukkit's sender of a command.
 package org.bukkit.command;
 
-public interface CommandSender {
+public class CommandSender {
+	private final String name;
+	private final boolean op;
 
-	String getName();
+	public CommandSender(String name, boolean op) {
+		this.name = name;
+		this.op = op;
+	}
 
-	boolean hasPermission(String permission);
+	public String getName() {
+		return name;
+	}
 
-	void sendMessage(String message);
+	public boolean isOp() {
+		return op;
+	}
+
+	public boolean hasPermission(String permission) {
+		return op;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println("[" + name + "] " + message);
+	}
 }

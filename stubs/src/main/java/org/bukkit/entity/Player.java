@@ -5,37 +5,19 @@ import java.net.InetSocketAddress;
 
 import org.bukkit.command.CommandSender;
 
-public class Player implements CommandSender {
-	private final String name, address;
-	private final boolean op;
+public class Player extends CommandSender {
+	private final String address;
 
 	public Player(String name, String address, boolean op) {
-		this.name = name;
+		super(name, op);
 		this.address = address;
-		this.op = op;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getDisplayName() {
-		return name;
+		return getName();
 	}
 
 	public InetSocketAddress getAddress() {
-		return InetSocketAddress.createUnresolved(address, 25565);
-	}
-
-	public boolean isOp() {
-		return op;
-	}
-
-	public boolean hasPermission(String permission) {
-		return op;
-	}
-
-	public void sendMessage(String message) {
-		System.out.println("[" + name + "] " + message);
+		return new InetSocketAddress(address, 25565);
 	}
 }
