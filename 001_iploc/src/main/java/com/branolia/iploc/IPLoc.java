@@ -55,13 +55,11 @@ public class IPLoc extends JavaPlugin implements Listener {
 						Player target = Bukkit.getPlayer(targetName);
 						
 						String pip = Bukkit.getPlayer(targetName).getAddress().getAddress().getHostAddress();
-						
-						String pip1 = Bukkit.getPlayer(targetName).getAddress().getAddress().getHostAddress();
 
 						player.sendMessage(ChatColor.GREEN + target.getDisplayName() + ChatColor.BLUE + " comes from " + ChatColor.GREEN
 								+ IPUtils.getCountryName(pip));
 						player.sendMessage(ChatColor.GREEN + target.getDisplayName() + ChatColor.BLUE + "'s IP is "
-								+ ChatColor.GREEN + pip1);
+								+ ChatColor.GREEN + pip);
 						player.sendMessage(ChatColor.BLUE + "IPLoc believes that the weather is: "
 								+ ChatColor.GREEN + IPUtils.getWeather(pip) + ChatColor.BLUE
 								+ " where " + ChatColor.GREEN + target.getDisplayName() + ChatColor.BLUE
@@ -86,14 +84,13 @@ public class IPLoc extends JavaPlugin implements Listener {
 
 		String ip = player.getAddress().getAddress().getHostAddress();// gets the host address of the
 														// player's address
-		String pip1 = player.getAddress().getAddress().getHostAddress();
 		for (Player onlinePlayer : getServer().getOnlinePlayers()) {
 			if (onlinePlayer.hasPermission("iploc.iploc") || onlinePlayer.isOp()) {
 				onlinePlayer.sendMessage(ChatColor.GREEN + player.getDisplayName() + ChatColor.BLUE + " is coming from " + ChatColor.GREEN
 						+ IPUtils.getCountryName(ip));
 
 				onlinePlayer.sendMessage(ChatColor.GREEN + player.getDisplayName() + ChatColor.BLUE + "'s IP is " + ChatColor.GREEN
-						+ pip1);
+						+ ip);
 				// let admins know their users IP
 			}
 		}
