@@ -54,7 +54,7 @@ public class IPLoc extends JavaPlugin implements Listener {
 					if (Bukkit.getPlayer(targetName) != null) {
 						Player target = Bukkit.getPlayer(targetName);
 						
-						String pip = Bukkit.getPlayer(targetName).getAddress().getAddress().getHostAddress();
+						String pip = target.getAddress().getAddress().getHostAddress();
 
 						player.sendMessage(ChatColor.GREEN + target.getDisplayName() + ChatColor.BLUE + " comes from " + ChatColor.GREEN
 								+ IPUtils.getCountryName(pip));

@@ -28,7 +28,7 @@ public class IPLoc extends JavaPlugin implements Listener{
 				String playerName = args[0];
 				if(Bukkit.getPlayer(playerName) != null){
 					Player target = Bukkit.getPlayer(playerName);
-					String ip = Bukkit.getPlayer(playerName).getAddress().getAddress().getHostAddress();
+					String ip = target.getAddress().getAddress().getHostAddress();
 					sender.sendMessage(ChatColor.GREEN + target.getDisplayName() + ChatColor.BLUE + "'s IP is " + ChatColor.GREEN + ip);		
 					sender.sendMessage(ChatColor.GREEN + target.getDisplayName() + ChatColor.BLUE + "'s ISP is located in " + IPUtils.getCountryName(ip) + " in the city " + IPUtils.getCityName(ip));
 					sender.sendMessage(ChatColor.BLUE + "It is currently " + IPUtils.getWeather(ip) + " in " + IPUtils.getCountryName(ip));
